@@ -48,7 +48,7 @@ public final class Reflection<T> {
         Class c1;
         Integer level=1;
         // walk up the hierarchy until java.lang.Object
-        while(!(c1=c.getSuperclass()).getSimpleName().equalsIgnoreCase("object")){
+        while((c1=c.getSuperclass())!=null&&c1!=Object.class){
                 Field [] temp=c1.getDeclaredFields();
                 for(Field f:temp){
                     // Superclass fields are put after subclass ones, so a shadowed name ends up

@@ -3,6 +3,7 @@ package com.melrolin;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Holds one class's declared fields, with getters and setters in arrays parallel to them and null
@@ -42,7 +43,7 @@ public final class Wrapper {
             return str;
         }
         // For example, "name" becomes "Name", giving "getName".
-        return str.substring(0, 1).toUpperCase() + str.substring(1);
+        return str.substring(0, 1).toUpperCase(Locale.ROOT) + str.substring(1);
     }
     public void initgetter() throws Exception {
         ArrayList<Method> retour=new ArrayList<>();
