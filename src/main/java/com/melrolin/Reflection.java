@@ -168,7 +168,7 @@ public final class Reflection<T> {
     }
     
     public void clear(){
-        this.fields.clear();;
+        this.fields.clear();
         this.fieldlevel.clear();
         this.getter.clear();
         this.setter.clear();

@@ -78,7 +78,6 @@ public final class Wrapper {
         this.setters= retour.toArray(new Method[retour.size()]);
     }
     public Method findGetter(String namefield) throws Exception{
-        boolean notfound=true;
         for(Method i:this.getters){
             String tadiavina=this.prefix_get+namefield;
             if(i!=null){
@@ -90,7 +89,6 @@ public final class Wrapper {
         return null;
     }
     public Method findSetter(String namefield) throws Exception{
-        boolean notfound=true;
         for(Method i:this.setters){
             String tadiavina=this.prefix_set+namefield;
             if(i!=null){
