@@ -3,7 +3,6 @@ package com.melrolin;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
-import java.util.Set;
 
 /**
  * Caches the fields and accessor methods of a class and of every superclass up to Object, keyed by
@@ -81,10 +80,8 @@ public final class Reflection<T> {
     }
     
     public void initgetter() throws Exception {
-        Set<Integer> integer=this.fieldlevel.keySet();
-        Integer [] liste=integer.toArray(new Integer[integer.size()]);
-        for(Integer liste1 : liste){
-            Wrapper temp=this.fieldlevel.get(liste1);
+        for(Integer level : this.fieldlevel.keySet()){
+            Wrapper temp=this.fieldlevel.get(level);
             Field [] listef=temp.getFields();  
             for(Field j:listef){
                 Method met=temp.findGetter(j.getName());
@@ -95,10 +92,8 @@ public final class Reflection<T> {
         }
     }
     public void initsetter() throws Exception {
-        Set<Integer> integer=this.fieldlevel.keySet();
-        Integer [] liste=integer.toArray(new Integer[integer.size()]);
-        for(Integer liste1 : liste){
-            Wrapper temp=this.fieldlevel.get(liste1);
+        for(Integer level : this.fieldlevel.keySet()){
+            Wrapper temp=this.fieldlevel.get(level);
             Field [] listef=temp.getFields();
             for(Field j:listef){
                 Method met=temp.findSetter(j.getName());
