@@ -10,7 +10,6 @@ public class Spy {
      */
     public static MemoryUsage memoryUsed(){
         MemoryMXBean memoryMXBean=ManagementFactory.getMemoryMXBean();
-        MemoryUsage memoryUsage=memoryMXBean.getHeapMemoryUsage();
-        return memoryUsage;
+        return memoryMXBean.getHeapMemoryUsage();
     }
 }
