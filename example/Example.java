@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 
 /**
- * Shows each job of the library once. Run after the build:
+ * Shows each feature of the library once. Run after the build:
  * java -cp target/classes example/Example.java
  */
 public class Example {
